@@ -13,8 +13,7 @@ import javax.microedition.lcdui.Graphics;
 public class TextCanvas extends Canvas {
     /**
      * Sepotong teks dengan warna dan font-nya. Dipakai untuk teks yang
-     * ditambahkan (text null = akhir baris) dan untuk potongan yang sudah
-     * ditata pada posisi x.
+     * ditambahkan dan untuk potongan yang sudah ditata pada posisi x.
      */
     private static final class Piece {
         String text;
@@ -105,7 +104,7 @@ public class TextCanvas extends Canvas {
      * @param item Nomor item yang barisnya diakhiri.
      */
     public void newLine(int item) {
-        pieces.addElement(new Piece(null, 0, null, 0));
+        pieces.addElement(new Piece("\n", 0, null, 0));
     }
 
     /**
@@ -158,12 +157,6 @@ public class TextCanvas extends Canvas {
         int x = 0;
         for (int p = 0; p < pieces.size(); p++) {
             Piece piece = (Piece) pieces.elementAt(p);
-            if (piece.text == null) {
-                result.addElement(line);
-                line = new Vector();
-                x = 0;
-                continue;
-            }
             String text = piece.text;
             StringBuffer part = new StringBuffer();
             int partX = x;
