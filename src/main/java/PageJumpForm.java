@@ -72,7 +72,13 @@ public final class PageJumpForm extends Form implements CommandListener {
             String inputText = numberField.getString();
             String s = inputText.trim();
             if (s.length() > 0) {
-                int number = Integer.parseInt(s);
+                int number;
+                try {
+                    number = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    // Isian bukan angka (misalnya hanya "-").
+                    number = 0;
+                }
                 if (number <= 0 || number > 42) {
                     // Nomor di luar jangkauan.
                     midlet.showAlert(getTitle(), AlertType.ERROR, 

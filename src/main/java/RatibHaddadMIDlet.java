@@ -344,8 +344,9 @@ public class RatibHaddadMIDlet extends MIDlet implements Runnable {
             int x, int y, int width, int height, Image image, int ix, int iy) {
         // Pasang clip.
         g.setClip(x, y, width, height);
-        // Menggambar gambar disitu.
-        g.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
+        // Menggambar gambar disitu, digeser sehingga titik (ix, iy) gambar
+        // jatuh di (x, y).
+        g.drawImage(image, x - ix, y - iy, Graphics.TOP | Graphics.LEFT);
         // Kembalikan clip ke seluruh layar.
         g.setClip(0, 0, canvas.getWidth(), canvas.getHeight()); 
     }
