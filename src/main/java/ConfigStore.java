@@ -21,7 +21,8 @@ public final class ConfigStore {
     /** Versi data tersimpan. */
     private byte version = 0;
     public int progress = 0;
-    public int lastPage = 0;
+    /** Warna teks: 0 = berwarna, 1 = hitam. */
+    public int colorMode = 0;
     /** Nomor urut yang dibuat saat instalasi pertama. */
     public int serialNumber = 0;
     /** Kode aktivasi tersimpan. */
@@ -57,7 +58,7 @@ public final class ConfigStore {
             try {
                 dos.writeByte(version);
                 dos.writeInt(progress);
-                dos.writeInt(lastPage);
+                dos.writeInt(colorMode);
                 // Nomor seri
                 dos.writeInt(serialNumber);
                 // Kode aktivasi
@@ -133,7 +134,7 @@ public final class ConfigStore {
                         recordId = num;
                         version = dis.readByte();
                         progress = dis.readInt();
-                        lastPage = dis.readInt();
+                        colorMode = dis.readInt();
                         // Nomor seri
                         serialNumber = dis.readInt();
                         // Juga kode aktivasi
@@ -192,7 +193,7 @@ public final class ConfigStore {
            
             dos.writeByte(version);
             dos.writeInt(progress);
-            dos.writeInt(lastPage);
+            dos.writeInt(colorMode);
             // Nomor seri
             dos.writeInt(serialNumber);
             // Kode aktivasi

@@ -109,17 +109,17 @@ public final class ContentForm extends TextCanvas
         }
          
         beginUpdate();
-        int pageCount = getPosition();
+        int position = getPosition();
 
-        // Warna teks hijau, atau hitam kalau lastPage == 1
+        // Warna teks hijau, atau hitam kalau colorMode == 1
         int textColor = 0x008000;
-        if (midlet.config.lastPage == 1) {
+        if (midlet.config.colorMode == 1) {
             textColor = 0;
         }
         addText("Tunggu sebentar...", textColor,
             0, itemIndex);
         newLine(itemIndex);
-        setPosition(pageCount);
+        setPosition(position);
         endUpdate();
         itemIndex++;
     }
@@ -187,10 +187,10 @@ public final class ContentForm extends TextCanvas
     private void appendPair(String title, String text) {
         beginUpdate();
 
-        // Judul oranye, isi hijau; keduanya hitam kalau lastPage == 1
+        // Judul oranye, isi hijau; keduanya hitam kalau colorMode == 1
         int titleTextColor = 0xFF8040;
         int textColor = 0x008000;
-        if (midlet.config.lastPage == 1) {
+        if (midlet.config.colorMode == 1) {
             titleTextColor = 0;
             textColor = 0;
         }

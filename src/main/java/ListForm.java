@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 
 /**
- * List untuk memilih warna teks: Berwarna (lastPage 0) atau Hitam
- * (lastPage 1).
+ * List untuk memilih warna teks: Berwarna (colorMode 0) atau Hitam
+ * (colorMode 1).
  */
 public final class ListForm extends List implements CommandListener {
     /**
@@ -37,7 +37,7 @@ public final class ListForm extends List implements CommandListener {
      * Memilih item sesuai konfigurasi sekarang.
      */
     public final void refresh() {
-        setSelectedIndex(midlet.config.lastPage, true);
+        setSelectedIndex(midlet.config.colorMode, true);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ListForm extends List implements CommandListener {
      */
     public final void commandAction(Command command, Displayable displayable) {
         if (command == List.SELECT_COMMAND) {
-            midlet.config.lastPage = getSelectedIndex();
+            midlet.config.colorMode = getSelectedIndex();
             midlet.config.save();
             midlet.showDisplayable(returnTo);
         }

@@ -55,9 +55,9 @@ public final class PaymentForm extends TextCanvas implements KeyHandler,
         this.messageIndex = 0;
         beginUpdate();
         getPosition();
-        // Warna teks hijau, atau hitam kalau lastPage == 1
+        // Warna teks hijau, atau hitam kalau colorMode == 1
         int textColor = 0x008000;
-        if (midlet.config.lastPage == 1) {
+        if (midlet.config.colorMode == 1) {
             textColor = 0;
         }
         // Add isi dalam formnya

@@ -91,7 +91,7 @@ public class RatibHaddadMIDlet extends MIDlet implements Runnable {
         // Buat form untuk meminta nomor bab yang akan dibuka
         pageJumpForm = new PageJumpForm(this, menu);
         
-        // Buat list-maju
+        // Buat list warna teks
         listForm = new ListForm(this, indexList);
 
         // Buat form untuk memasukkan kode aktivasi
@@ -185,7 +185,7 @@ public class RatibHaddadMIDlet extends MIDlet implements Runnable {
     }
 
     /**
-     * Menampilkan list maju.
+     * Menampilkan list warna teks.
      */
     public final void showList() {
         listForm.refresh();
@@ -312,11 +312,12 @@ public class RatibHaddadMIDlet extends MIDlet implements Runnable {
      * 
      * @param filename Nama file yang hendak dibaca.
      * @param entries Vektor yang diisi.
+     * @param separator Karakter pemisah entri.
      */
-    private void loadEntries(String filename, Vector entries, int compression) {
-        InputStream titlesin = this.getClass().getResourceAsStream(filename);
+    private void loadEntries(String filename, Vector entries, int separator) {
+        InputStream in = this.getClass().getResourceAsStream(filename);
         EntryLoader loader = new EntryLoader();
-        loader.load(titlesin, entries, compression);
+        loader.load(in, entries, separator);
         loader.close();
     }
     

@@ -120,7 +120,7 @@ public final class SplashCanvas extends Canvas implements Runnable  {
     public final void run() {
         try {
             // Jeda minimum antar update (ms)
-            final long maximumRest = 20;
+            final long minimumRest = 20;
             
             startTime = System.currentTimeMillis();
             
@@ -135,9 +135,9 @@ public final class SplashCanvas extends Canvas implements Runnable  {
                     this.serviceRepaints();
                     
                     // Tunggu sisa jeda kalau update terlalu cepat
-                    if (elapsed < maximumRest){
+                    if (elapsed < minimumRest){
                         synchronized(this) {
-                            wait(maximumRest - elapsed);
+                            wait(minimumRest - elapsed);
                         }
                     }
                     else if (thread != null) {

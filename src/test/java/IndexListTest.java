@@ -41,8 +41,8 @@ public class IndexListTest {
     public void textColourSwitchesToBlackAndBack() {
         RatibHaddadMIDlet midlet = Phone.start();
         chooseColour(1);
-        assertEquals(1, midlet.config.lastPage);
-        assertEquals(1, new ConfigStore().lastPage);
+        assertEquals(1, midlet.config.colorMode);
+        assertEquals(1, new ConfigStore().colorMode);
         midlet.showPayment();
         Phone.waitFor(PaymentForm.class);
         Phone.Screen screen = Phone.screen();
@@ -50,7 +50,7 @@ public class IndexListTest {
         assertTrue(!screen.colors.contains(Integer.valueOf(0x008000)));
 
         chooseColour(0);
-        assertEquals(0, new ConfigStore().lastPage);
+        assertEquals(0, new ConfigStore().colorMode);
         midlet.showPayment();
         Phone.waitFor(PaymentForm.class);
         assertTrue(Phone.screen().colors.contains(Integer.valueOf(0x008000)));
