@@ -2,6 +2,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
 
 import ui.KeyHandler;
 import ui.TextCanvas;
@@ -61,7 +62,7 @@ public final class ContentForm extends TextCanvas
     ContentForm(RatibHaddadMIDlet midlet, Displayable returnTo) {
         super(null);
         setPadding(3);
-        setFontSize(8);
+        setFontSize(Font.SIZE_SMALL);
         setKeyHandler(this);
 
         this.midlet = midlet;
@@ -117,7 +118,7 @@ public final class ContentForm extends TextCanvas
             textColor = 0;
         }
         addText("Tunggu sebentar...", textColor,
-            0, itemIndex);
+            Font.STYLE_PLAIN, itemIndex);
         newLine(itemIndex);
         setPosition(position);
         endUpdate();
@@ -195,12 +196,12 @@ public final class ContentForm extends TextCanvas
             textColor = 0;
         }
         addText(title, titleTextColor,
-            1, itemIndex);
+            Font.STYLE_BOLD, itemIndex);
         newLine(itemIndex);
         itemIndex++;
 
         addText(text, textColor,
-            0, itemIndex);
+            Font.STYLE_PLAIN, itemIndex);
         newLine(itemIndex);
         itemIndex++;
 

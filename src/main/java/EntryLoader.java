@@ -16,8 +16,7 @@ public final class EntryLoader {
      *
      * @param in Stream yang dibaca.
      * @param entries Vektor yang diisi, satu String per entri.
-     * @param separator Kode karakter pemisah entri (10 = baris baru,
-     *  124 = '|').
+     * @param separator Karakter pemisah entri (misalnya '\n' atau '|').
      */
     public void load(InputStream in, Vector entries, int separator) {
         this.in = in;

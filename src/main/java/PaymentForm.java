@@ -1,6 +1,7 @@
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
 
 import ui.KeyHandler;
 import ui.TextCanvas;
@@ -31,7 +32,7 @@ public final class PaymentForm extends TextCanvas implements KeyHandler,
     PaymentForm(RatibHaddadMIDlet midlet, Displayable returnTo) {
         super(null);
         setPadding(3);
-        setFontSize(8);
+        setFontSize(Font.SIZE_SMALL);
         setKeyHandler(this);
 
         this.midlet = midlet;
@@ -65,7 +66,7 @@ public final class PaymentForm extends TextCanvas implements KeyHandler,
             "software ini. Dapatkan segera! Hanya Rp 21.000,- Bayar sekali " +
             "untuk selamanya.\n", 
             textColor, 
-            0, 
+            Font.STYLE_PLAIN, 
             messageIndex);
         newLine(messageIndex);
         messageIndex++;
@@ -78,27 +79,27 @@ public final class PaymentForm extends TextCanvas implements KeyHandler,
             "BRI SIMPEDES\nNo Rek: 0000-01-000000-00-0\nNama: Andi Pratama S Com\nCabang: 3219 unit Condet\n\n" +
             "CIMB NIAGA\nNo Rek: 000-01-00000-00-0\nNama: Andi Pratama\nCabang: JKT-IBC TEBET\n\n", 
             textColor, 
-            0, 
+            Font.STYLE_PLAIN, 
             messageIndex);
         newLine(messageIndex);
         messageIndex++;
         addText("Pembayaran dapat dilakukan melalui : ATM / Internet Banking / M-Banking / SMS-Banking / setor langsung ke bank.\n",
             textColor, 
-            0, 
+            Font.STYLE_PLAIN, 
             messageIndex);
         newLine(messageIndex);
         messageIndex++;
         addText("Setelah biaya anda transfer, segera beritahu kami melalui email ke " + 
             "sales@sampelware.example atau melalui SMS ke 081200000000.\n",
             textColor, 
-            0, 
+            Font.STYLE_PLAIN, 
             messageIndex);
         newLine(messageIndex);
         messageIndex++;
         addText("Cantumkan nomor urut (" + midlet.config.serialNumber + 
             "), nama produk, biaya terkirim, bank tujuan serta tanggal dan jam pengiriman berserta data pengirim (anda).\n",
             textColor, 
-            0, 
+            Font.STYLE_PLAIN, 
             messageIndex);
         newLine(messageIndex);
         messageIndex++;
@@ -106,14 +107,14 @@ public final class PaymentForm extends TextCanvas implements KeyHandler,
             "Setelah biaya kami terima, kode akan dikirim segera " +
             "kepada anda.\n",
             textColor, 
-            0, 
+            Font.STYLE_PLAIN, 
             messageIndex);
         newLine(messageIndex);
         messageIndex++;
         addText("Untuk keterangan hubungi 081200000000, email support@sampelware.example atau kunjungi website kami muslim.sampelware.example dan " +
             "www.sampelware.example",
             textColor, 
-            0, 
+            Font.STYLE_PLAIN, 
             messageIndex);
         newLine(messageIndex);
         messageIndex++;

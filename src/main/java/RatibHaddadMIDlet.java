@@ -67,7 +67,7 @@ public class RatibHaddadMIDlet extends MIDlet implements Runnable {
         titles = new Vector();
 
         // Baca nama-nama bab dari titles.dat
-        loadEntries("titles.dat", titles, 10);
+        loadEntries("titles.dat", titles, '\n');
         
         // Buka atau buat record store konfigurasi
         config = new ConfigStore();
@@ -257,7 +257,7 @@ public class RatibHaddadMIDlet extends MIDlet implements Runnable {
     public void run() {
         try {
             // Baca isi bab dari file.
-            loadEntries(contentFileName, contents, 124);
+            loadEntries(contentFileName, contents, '|');
         
             // Ambil entri pertama.
             String rawTopic = (String)contents.elementAt(0);

@@ -90,7 +90,7 @@ public class TextCanvas extends Canvas {
      *
      * @param text Teks.
      * @param color Warna 0xRRGGBB.
-     * @param style Gaya font MIDP (0 = biasa, 1 = tebal).
+     * @param style Gaya font MIDP (Font.STYLE_PLAIN, Font.STYLE_BOLD).
      * @param item Nomor item tempat teks ditambahkan.
      */
     public void addText(String text, int color, int style, int item) {
