@@ -175,8 +175,6 @@ public final class ConfigStore {
      * Simpan nilai-nilai sekarang ke record yang dipakai.
      */
     public final void save() {
-        // ID record yang telah dipakai.
-        int num = this.recordId;
         RecordStore rs = null;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(baos);
@@ -208,7 +206,7 @@ public final class ConfigStore {
         byte[] buffer = baos.toByteArray();
         try {
             // Timpa record yang ada.
-            rs.setRecord(num, buffer, 0, buffer.length);
+            rs.setRecord(recordId, buffer, 0, buffer.length);
             baos.reset();
         } catch (RecordStoreException rse) {
             System.out.println(rse);

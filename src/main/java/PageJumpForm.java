@@ -69,8 +69,7 @@ public final class PageJumpForm extends Form implements CommandListener {
     public final void commandAction(Command command, Displayable displayable) {
         if (command == okCommand) {
             // Ambil nomor
-            String inputText = numberField.getString();
-            String s = inputText.trim();
+            String s = numberField.getString().trim();
             if (s.length() > 0) {
                 int number;
                 try {
